@@ -32,15 +32,4 @@ public class Balance {
   @Schema(description = "Currency")
   private CurrencyType currency;
 
-  /*
-   * Getters
-   */
-
-  public BigDecimal getBalance() {
-    return this.balance;
-  }
-
-  public CurrencyType getCurrency() {
-    return this.currency;
-  }
 }
