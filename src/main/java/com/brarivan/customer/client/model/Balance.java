@@ -20,12 +20,8 @@ import lombok.ToString;
 @Builder
 @Getter @ToString @NoArgsConstructor
 @AllArgsConstructor
-/**
- * Balance
- */
 @Setter
 @Schema(description = "Balance Model")
-
 public class Balance {
   @Schema(description = "Balance")
   private BigDecimal balance;

@@ -19,9 +19,6 @@ import lombok.ToString;
 @Builder
 @Getter @ToString @NoArgsConstructor
 @AllArgsConstructor
-/**
- * Customer model
- */
 @Setter
 @Schema(description = "Customer Model")
 public class Customer {

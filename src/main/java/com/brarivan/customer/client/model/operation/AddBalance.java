@@ -21,9 +21,6 @@ import lombok.ToString;
 @ToString
 @NoArgsConstructor
 @AllArgsConstructor
-/**
- * Update customer balance
- */
 @Setter
 @Schema(description = "Update customer balance")
 public class AddBalance {

@@ -23,9 +23,6 @@ import lombok.ToString;
 @Builder
 @Getter @ToString @NoArgsConstructor
 @AllArgsConstructor
-/**
- * Create new customer Model
- */
 @Setter
 @Schema(description = "Create new customer Model")
 public class NewCustomer {
